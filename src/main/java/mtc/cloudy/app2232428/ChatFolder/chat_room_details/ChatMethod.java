@@ -19,7 +19,6 @@ public class ChatMethod {
 
     // var
     //****************************************************
-    static List<modules_chat> message = new ArrayList<>();
     static DatabaseReference create_chat = FirebaseDatabase.getInstance().getReference().child("Conversation");
     static DatabaseReference create_room = FirebaseDatabase.getInstance().getReference().child("SupportMessage");
     static DatabaseReference Recent = FirebaseDatabase.getInstance().getReference().child("Recent");
@@ -170,6 +169,7 @@ public class ChatMethod {
     // get all Massage in specific room_id
     //****************************************************
     public static List<modules_chat> getAllMassage(String CHAT_REFERENCE) {
+        final List<modules_chat> message = new ArrayList<>();
 
         create_room.child(CHAT_REFERENCE).addChildEventListener(new ChildEventListener() {
             @Override
