@@ -1,13 +1,13 @@
 package mtc.cloudy.app2232428;
 
-import com.google.firebase.database.ChildEventListener;
 import com.google.firebase.database.DataSnapshot;
-import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 
 import java.util.HashMap;
 import java.util.Map;
+
+import mtc.cloudy.app2232428.new_chat.Utils.ChildAddedListener;
 
 /** Writes and reads the in-memory database by path, for the tests. */
 public class TestDatabase {
@@ -34,28 +34,12 @@ public class TestDatabase {
         int cut = path.lastIndexOf('/');
         final String key = path.substring(cut + 1);
         final Object[] found = new Object[1];
-        ROOT.child(path.substring(0, Math.max(cut, 0))).addChildEventListener(new ChildEventListener() {
+        ROOT.child(path.substring(0, Math.max(cut, 0))).addChildEventListener(new ChildAddedListener() {
             @Override
             public void onChildAdded(DataSnapshot snapshot, String previousChildKey) {
                 if (snapshot.getKey().equals(key) && found[0] == null) {
                     found[0] = snapshot.getValue();
                 }
-            }
-
-            @Override
-            public void onChildChanged(DataSnapshot snapshot, String previousChildKey) {
-            }
-
-            @Override
-            public void onChildRemoved(DataSnapshot snapshot) {
-            }
-
-            @Override
-            public void onChildMoved(DataSnapshot snapshot, String previousChildKey) {
-            }
-
-            @Override
-            public void onCancelled(DatabaseError error) {
             }
         });
         return found[0];

@@ -9,9 +9,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.widget.EditText;
 
-import com.google.firebase.database.ChildEventListener;
 import com.google.firebase.database.DataSnapshot;
-import com.google.firebase.database.DatabaseError;
 
 import java.util.ArrayList;
 
@@ -19,6 +17,7 @@ import mtc.cloudy.app2232428.R;
 import mtc.cloudy.app2232428.new_chat.Adapters.ChatsRecyclerAdapter;
 import mtc.cloudy.app2232428.new_chat.Models.AppUser;
 import mtc.cloudy.app2232428.new_chat.Models.ChatRoomModel;
+import mtc.cloudy.app2232428.new_chat.Utils.ChildAddedListener;
 
 /**
  * The start: the signed-in user's chat rooms from Recent/&lt;userID&gt;, with a search field that
@@ -55,7 +54,7 @@ public class ChatsActivity extends AppCompatActivity {
         });
 
         final String userID = PreferenceManager.getDefaultSharedPreferences(this).getString("userID", null);
-        PublicUtils.firebaseReference.child("users").addChildEventListener(new ChildEventListener() {
+        PublicUtils.firebaseReference.child("users").addChildEventListener(new ChildAddedListener() {
             @Override
             public void onChildAdded(DataSnapshot snapshot, String previousChildKey) {
                 // The rows name the signed-in user, so its rooms are read once it is known.
@@ -64,27 +63,11 @@ public class ChatsActivity extends AppCompatActivity {
                     listenToChatRooms(userID);
                 }
             }
-
-            @Override
-            public void onChildChanged(DataSnapshot snapshot, String previousChildKey) {
-            }
-
-            @Override
-            public void onChildRemoved(DataSnapshot snapshot) {
-            }
-
-            @Override
-            public void onChildMoved(DataSnapshot snapshot, String previousChildKey) {
-            }
-
-            @Override
-            public void onCancelled(DatabaseError error) {
-            }
         });
     }
 
     private void listenToChatRooms(String userID) {
-        PublicUtils.firebaseReference.child("Recent").child(userID).addChildEventListener(new ChildEventListener() {
+        PublicUtils.firebaseReference.child("Recent").child(userID).addChildEventListener(new ChildAddedListener() {
             @Override
             public void onChildAdded(DataSnapshot snapshot, String previousChildKey) {
                 chatRooms.add(new ChatRoomModel(snapshot));
@@ -100,18 +83,6 @@ public class ChatsActivity extends AppCompatActivity {
                     }
                 }
                 chatsAdapter.notifyDataSetChanged();
-            }
-
-            @Override
-            public void onChildRemoved(DataSnapshot snapshot) {
-            }
-
-            @Override
-            public void onChildMoved(DataSnapshot snapshot, String previousChildKey) {
-            }
-
-            @Override
-            public void onCancelled(DatabaseError error) {
             }
         });
     }

@@ -6,9 +6,7 @@ import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.TextView;
 
-import com.google.firebase.database.ChildEventListener;
 import com.google.firebase.database.DataSnapshot;
-import com.google.firebase.database.DatabaseError;
 import com.squareup.picasso.Picasso;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -17,6 +15,7 @@ import mtc.cloudy.app2232428.ChatFolder.chat_room_details.ChatMethod;
 import mtc.cloudy.app2232428.R;
 import mtc.cloudy.app2232428.new_chat.Models.AppUser;
 import mtc.cloudy.app2232428.new_chat.Models.ChatRoomModel;
+import mtc.cloudy.app2232428.new_chat.Utils.ChildAddedListener;
 
 /**
  * One user (extra personID): name, picture, and a button that opens a one-to-one room with them.
@@ -32,7 +31,7 @@ public class PersonInfoActivity extends AppCompatActivity {
         final TextView personName = findViewById(R.id.personName);
         final CircleImageView personImage = findViewById(R.id.personImage);
 
-        PublicUtils.firebaseReference.child("users").addChildEventListener(new ChildEventListener() {
+        PublicUtils.firebaseReference.child("users").addChildEventListener(new ChildAddedListener() {
             @Override
             public void onChildAdded(DataSnapshot snapshot, String previousChildKey) {
                 if (snapshot.getKey().equals(personID)) {
@@ -40,22 +39,6 @@ public class PersonInfoActivity extends AppCompatActivity {
                     personName.setText(person.getUserName());
                     Picasso.with(PersonInfoActivity.this).load(person.getUserURL()).into(personImage);
                 }
-            }
-
-            @Override
-            public void onChildChanged(DataSnapshot snapshot, String previousChildKey) {
-            }
-
-            @Override
-            public void onChildRemoved(DataSnapshot snapshot) {
-            }
-
-            @Override
-            public void onChildMoved(DataSnapshot snapshot, String previousChildKey) {
-            }
-
-            @Override
-            public void onCancelled(DatabaseError error) {
             }
         });
 

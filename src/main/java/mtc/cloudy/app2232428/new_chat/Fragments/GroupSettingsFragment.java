@@ -13,9 +13,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.google.firebase.database.ChildEventListener;
 import com.google.firebase.database.DataSnapshot;
-import com.google.firebase.database.DatabaseError;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -30,6 +28,7 @@ import mtc.cloudy.app2232428.new_chat.Models.AppUser;
 import mtc.cloudy.app2232428.new_chat.Models.GroupModel;
 import mtc.cloudy.app2232428.new_chat.PublicUtils;
 import mtc.cloudy.app2232428.new_chat.Utils.AddMembersCallBacks;
+import mtc.cloudy.app2232428.new_chat.Utils.ChildAddedListener;
 
 /**
  * The settings of one group (argument groupID): its members, whom the admin may kick, and the
@@ -82,7 +81,7 @@ public class GroupSettingsFragment extends Fragment implements AddMembersCallBac
         });
 
         final String groupID = getArguments().getString("groupID");
-        PublicUtils.firebaseReference.child("groups").addChildEventListener(new ChildEventListener() {
+        PublicUtils.firebaseReference.child("groups").addChildEventListener(new ChildAddedListener() {
             @Override
             public void onChildAdded(DataSnapshot snapshot, String previousChildKey) {
                 if (snapshot.getKey().equals(groupID)) {
@@ -95,28 +94,12 @@ public class GroupSettingsFragment extends Fragment implements AddMembersCallBac
                     listenToUsers();
                 }
             }
-
-            @Override
-            public void onChildChanged(DataSnapshot snapshot, String previousChildKey) {
-            }
-
-            @Override
-            public void onChildRemoved(DataSnapshot snapshot) {
-            }
-
-            @Override
-            public void onChildMoved(DataSnapshot snapshot, String previousChildKey) {
-            }
-
-            @Override
-            public void onCancelled(DatabaseError error) {
-            }
         });
         return view;
     }
 
     private void listenToUsers() {
-        PublicUtils.firebaseReference.child("users").addChildEventListener(new ChildEventListener() {
+        PublicUtils.firebaseReference.child("users").addChildEventListener(new ChildAddedListener() {
             @Override
             public void onChildAdded(DataSnapshot snapshot, String previousChildKey) {
                 AppUser user = new AppUser(snapshot);
@@ -127,22 +110,6 @@ public class GroupSettingsFragment extends Fragment implements AddMembersCallBac
                     membersRecycler.setAdapter(new GroupInfoMembersAdapter(getContext(), members, groupModel));
                 }
                 updateSearchRecycler();
-            }
-
-            @Override
-            public void onChildChanged(DataSnapshot snapshot, String previousChildKey) {
-            }
-
-            @Override
-            public void onChildRemoved(DataSnapshot snapshot) {
-            }
-
-            @Override
-            public void onChildMoved(DataSnapshot snapshot, String previousChildKey) {
-            }
-
-            @Override
-            public void onCancelled(DatabaseError error) {
             }
         });
     }
