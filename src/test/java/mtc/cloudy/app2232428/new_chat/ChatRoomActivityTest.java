@@ -42,6 +42,7 @@ public class ChatRoomActivityTest extends ChatAppTest {
         EditText field = room.findViewById(R.id.messageEditText);
         field.setText("How are you?");
         field.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        assertTrue(recycler.hasPendingAdapterUpdates());
         assertEquals("", field.getText().toString());
         assertEquals("How are you?", text(rows(recycler).get(3), R.id.tv_input_text));
         assertTrue(((Map<?, ?>) get("SupportMessage/1_2")).values().toString().contains("Msg_text=How are you?"));

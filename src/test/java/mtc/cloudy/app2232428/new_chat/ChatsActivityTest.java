@@ -79,6 +79,7 @@ public class ChatsActivityTest extends ChatAppTest {
         assertEquals(3, rows.size());
         assertEquals("Later", text(rows.get(0), R.id.chatRecentMsgTextView));
         assertEquals("Cid", text(rows.get(2), R.id.chatTitleTextView));
+        assertEquals("", text(rows.get(2), R.id.recentMessageSenderNAme));
     }
 
     @Test
