@@ -11,6 +11,7 @@ import java.util.Map;
 public class DatabaseReference {
     private final FirebaseDatabase database;
     private final List<String> path;
+    private static long pushes;
 
     DatabaseReference(FirebaseDatabase database, List<String> path) {
         this.database = database;
@@ -26,6 +27,11 @@ public class DatabaseReference {
             }
         }
         return new DatabaseReference(database, childPath);
+    }
+
+    /** A new child, under a key that sorts after the keys of all children pushed before it. */
+    public DatabaseReference push() {
+        return child(String.format("%013d-%06d", System.currentTimeMillis(), ++pushes));
     }
 
     /** Replaces this node; null removes it. */

@@ -13,6 +13,7 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -72,6 +73,15 @@ public class ChatsActivityTest extends ChatAppTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
         assertEquals(View.INVISIBLE, spinner.getVisibility());
+
+        // A row bound again to another room keeps none of the old room's picture or unread marks.
+        RecyclerView.Adapter adapter = recycler.getAdapter();
+        adapter.onBindViewHolder(recycler.getChildViewHolder(rows.get(0)), 1);
+        assertEquals(View.INVISIBLE, spinner.getVisibility());
+        assertNull(((ImageView) rows.get(0).findViewById(R.id.chatPicImageView)).getDrawable());
+        adapter.onBindViewHolder(recycler.getChildViewHolder(rows.get(1)), 0);
+        assertEquals(View.GONE, rows.get(1).findViewById(R.id.newMessageIndicator).getVisibility());
+        assertNull(rows.get(1).getBackground());
 
         ChatMethod.send_massage_resent(3, 1, "Yo", "Cid", "Ann", "", "", "1_3");
         ChatMethod.send_massage_resent(2, 1, "Later", "Bob", "Ann", "", "", "1_2");

@@ -22,6 +22,8 @@ public class ChatMethod {
     static DatabaseReference create_chat = FirebaseDatabase.getInstance().getReference().child("Conversation");
     static DatabaseReference create_room = FirebaseDatabase.getInstance().getReference().child("SupportMessage");
     static DatabaseReference Recent = FirebaseDatabase.getInstance().getReference().child("Recent");
+    // The one listener kept on Conversation, added by the first room or message made.
+    static ChildEventListener conversationListener;
     //*****************************************************
 
 
@@ -56,7 +58,7 @@ public class ChatMethod {
 
         key2.updateChildren(map);
 
-        create_chat.addChildEventListener(new ChildEventListener() {
+        if (conversationListener == null) conversationListener = create_chat.addChildEventListener(new ChildEventListener() {
             @Override
             public void onChildAdded(DataSnapshot snapshot, String previousChildKey) {
 
@@ -94,16 +96,16 @@ public class ChatMethod {
         HashMap<String, Object> map1 = new HashMap<>();
         create_room.child(Room_id).updateChildren(map1);
 
-        // Each message is keyed by its send time in whole-second milliseconds. Messages sent
-        // within the same second to the same room map to the same key.
-        DatabaseReference key2 = create_room.child(Room_id).child("" + get_TimeStamp());
+        // Each message gets a new push key, in send order, so messages sent within the same second
+        // are all kept.
+        DatabaseReference key2 = create_room.child(Room_id).push();
 
         Map<String, Object> map = new HashMap<String, Object>();
         map.put("Conv_Id", Room_id);
         map.put("Latitude", "0");
         map.put("Longitude", "0");
         map.put("Media_URL", "");
-        // Each get_TimeStamp() call reads the clock again, so the key, Msg_Id and Timestamp can
+        // Each get_TimeStamp() call reads the clock again, so Msg_Id and Timestamp can
         // differ if a second boundary passes between calls.
         map.put("Msg_Id", get_TimeStamp());
         map.put("Msg_Type", "text");
@@ -117,7 +119,7 @@ public class ChatMethod {
 
         key2.updateChildren(map);
 
-        create_chat.addChildEventListener(new ChildEventListener() {
+        if (conversationListener == null) conversationListener = create_chat.addChildEventListener(new ChildEventListener() {
             @Override
             public void onChildAdded(DataSnapshot snapshot, String previousChildKey) {
 

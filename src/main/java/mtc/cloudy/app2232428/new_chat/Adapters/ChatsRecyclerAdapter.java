@@ -61,7 +61,8 @@ public class ChatsRecyclerAdapter extends RecyclerView.Adapter<ChatsRecyclerAdap
 
     @Override
     public void onBindViewHolder(@NonNull final MyViewHolder holder, final int position) {
-        // The spinner is hidden only by a successful image load in the callback below.
+        // The spinner is hidden by a successful image load in the callback below, or at once when
+        // the room has no image.
         holder.progressBar.setVisibility(View.VISIBLE);
         final ChatRoomModel chatRoomModel = chatRoomsFiltered.get(position);
         Log.d(TAG, "onBindViewHolder: " + position);
@@ -112,15 +113,21 @@ public class ChatsRecyclerAdapter extends RecyclerView.Adapter<ChatsRecyclerAdap
 
 
         // A room is unread when notSeenUsers has the current user's ID as a key. The row is then
-        // tinted and the indicator shown.
+        // tinted and the indicator shown; otherwise a recycled row gets back the plain look, with
+        // the title's text colours.
         if (chatRoomModel.getNotSeenUsers() != null && chatRoomModel.getNotSeenUsers().containsKey(PublicUtils.currentUser.getUserID())) {
             holder.containerLayout.setBackgroundResource(R.color.gray1);
             holder.chatRecentMsgTextView.setTextColor(ContextCompat.getColor(context, R.color.colorPrimary));
             holder.chatTimeTextView.setTextColor(ContextCompat.getColor(context, R.color.greenDark));
             holder.newMessageIndicator.setVisibility(View.VISIBLE);
+        } else {
+            holder.containerLayout.setBackgroundResource(0);
+            holder.chatRecentMsgTextView.setTextColor(holder.chatTitleTextView.getTextColors());
+            holder.chatTimeTextView.setTextColor(holder.chatTitleTextView.getTextColors());
+            holder.newMessageIndicator.setVisibility(View.GONE);
         }
 
-        // Null or empty image URLs skip loading entirely.
+        // Null or empty image URLs skip loading, and clear a recycled row's picture.
         if (chatRoomModel.getChatRoomImage() != null && !chatRoomModel.getChatRoomImage().isEmpty()){
             Picasso.with(context).load(chatRoomModel.getChatRoomImage()).into(holder.chatPicImageView, new Callback() {
                 @Override
@@ -131,6 +138,10 @@ public class ChatsRecyclerAdapter extends RecyclerView.Adapter<ChatsRecyclerAdap
                 public void onError() {
                 }
             });
+        } else {
+            Picasso.with(context).cancelRequest(holder.chatPicImageView);
+            holder.chatPicImageView.setImageDrawable(null);
+            holder.progressBar.setVisibility(View.INVISIBLE);
         }
 
 
@@ -175,9 +186,11 @@ public class ChatsRecyclerAdapter extends RecyclerView.Adapter<ChatsRecyclerAdap
         return new Filter() {
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
+                // Runs on the filter's own thread, so chatRoomsFiltered is left to publishResults.
                 String charString = charSequence.toString();
+                ArrayList<ChatRoomModel> matches;
                 if (charString.isEmpty()) {
-                    chatRoomsFiltered = chatRooms;
+                    matches = chatRooms;
                 } else {
                     ArrayList<ChatRoomModel> filteredList = new ArrayList<>();
                     for (ChatRoomModel chatRoomModel : chatRooms) {
@@ -185,10 +198,10 @@ public class ChatsRecyclerAdapter extends RecyclerView.Adapter<ChatsRecyclerAdap
                             filteredList.add(chatRoomModel);
                         }
                     }
-                    chatRoomsFiltered = filteredList;
+                    matches = filteredList;
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = chatRoomsFiltered;
+                filterResults.values = matches;
                 return filterResults;
             }
 

@@ -4,6 +4,7 @@ import static mtc.cloudy.app2232428.TestDatabase.get;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
@@ -31,19 +32,22 @@ public class ChatMethodTest {
     }
 
     @Test
-    public void messageIsStoredUnderItsRoomAndSendTime() {
+    public void messagesSentInTheSameSecondAreAllStoredInOrder() {
         long before = ChatMethod.get_TimeStamp();
         assertEquals("1_2", ChatMethod.creat_massage_room(1, 2, "Hello", "Ann", "file:///ann.png", "1_2", ""));
+        ChatMethod.creat_massage_room(2, 1, "Hi Ann", "Bob", "", "1_2", "");
 
         Map<String, Object> messages = (Map<String, Object>) get("SupportMessage/1_2");
-        assertEquals(1, messages.size());
-        long time = Long.parseLong(messages.keySet().iterator().next());
-        assertEquals(0, time % 1000);
-        assertTrue(time >= before && time <= ChatMethod.get_TimeStamp());
-        Map<String, Object> message = (Map<String, Object>) messages.values().iterator().next();
+        assertEquals(2, messages.size());
+        Iterator<Object> sent = messages.values().iterator();
+        Map<String, Object> message = (Map<String, Object>) sent.next();
         assertEquals("Hello", message.get("Msg_text"));
         assertEquals("1", message.get("Sender_Id"));
         assertEquals("Ann", message.get("name_user"));
+        long time = (Long) message.get("Timestamp");
+        assertEquals(0, time % 1000);
+        assertTrue(time >= before && time <= ChatMethod.get_TimeStamp());
+        assertEquals("Hi Ann", ((Map<String, Object>) sent.next()).get("Msg_text"));
     }
 
     @Test
