@@ -7,8 +7,8 @@ public class modules_chat {
     /**
      * The first argument is stored as Conv_Id. getAllMassage passes the sender id here.
      */
-    public modules_chat(String valueOf, String massage) {
-        this.Conv_Id = valueOf;
+    public modules_chat(String convId, String massage) {
+        this.Conv_Id = convId;
         this.Msg_text =  massage;
     }
 

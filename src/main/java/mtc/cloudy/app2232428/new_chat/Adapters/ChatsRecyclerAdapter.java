@@ -43,12 +43,12 @@ public class ChatsRecyclerAdapter extends RecyclerView.Adapter<ChatsRecyclerAdap
     String TAG = "test";
     int counter = 0;
     //constructor
-    public ChatsRecyclerAdapter(Context context, ArrayList<ChatRoomModel> chatRoomsOO) {
+    public ChatsRecyclerAdapter(Context context, ArrayList<ChatRoomModel> chatRooms) {
         // Both fields start as the same caller-owned list, so changes the caller makes to it show
         // here until a non-empty filter swaps in a new list.
         this.context = context;
-        this.chatRooms = chatRoomsOO;
-        this.chatRoomsFiltered = chatRoomsOO;
+        this.chatRooms = chatRooms;
+        this.chatRoomsFiltered = chatRooms;
     }
 
     @NonNull
