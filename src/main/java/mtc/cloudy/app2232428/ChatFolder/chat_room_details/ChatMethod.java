@@ -156,16 +156,15 @@ public class ChatMethod {
         SimpleDateFormat sdf = new SimpleDateFormat("dd-MMM-yyyy hh:mm:ss aa");
         String str = sdf.format(cal.getTime());
         System.out.println(str);
-        SimpleDateFormat f = new SimpleDateFormat("dd-MMM-yyyy hh:mm:ss aa");
         Date d = null;
         try {
-            d = f.parse(str);
+            d = sdf.parse(str);
         } catch (ParseException e) {
             e.printStackTrace();
         }
         long milliseconds = d.getTime();
         // Dividing by 1000 and multiplying back keeps the result a whole number of seconds.
-        return Long.parseLong(Long.toString(milliseconds / 1000)) * 1000l;
+        return milliseconds / 1000 * 1000;
     }
 
     // get all Massage in specific room_id

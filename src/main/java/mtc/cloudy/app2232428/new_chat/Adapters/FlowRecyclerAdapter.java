@@ -44,8 +44,7 @@ public class FlowRecyclerAdapter extends RecyclerView.Adapter<FlowRecyclerAdapte
     @Override
     public FlowUserViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(context).inflate(R.layout.row_flowlayout, parent, false);
-        FlowUserViewHolder myViewHolder = new FlowUserViewHolder(v);
-        return myViewHolder;
+        return new FlowUserViewHolder(v);
     }
 
     @Override

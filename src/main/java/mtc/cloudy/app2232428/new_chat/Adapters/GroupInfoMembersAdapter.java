@@ -69,8 +69,7 @@ public class GroupInfoMembersAdapter extends RecyclerView.Adapter<GroupInfoMembe
     @Override
     public AllUsersViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(context).inflate(R.layout.row_member_layout, parent, false);
-        AllUsersViewHolder myViewHolder = new AllUsersViewHolder(v);
-        return myViewHolder;
+        return new AllUsersViewHolder(v);
     }
 
     @Override
